@@ -99,7 +99,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
                             }
                         } else {
                             if (rewardListener != null) {
-                                rewardListener.onManualOfferClicked(offer);
+                                rewardListener.onRewardUser(offer);
                             }
                         }
                     });

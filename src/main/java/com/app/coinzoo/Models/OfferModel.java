@@ -66,6 +66,6 @@ public class OfferModel {
     }
 
     public boolean isManual() {
-        return false;
+        return manualOffer;
     }
 }

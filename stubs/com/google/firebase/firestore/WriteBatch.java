@@ -1,0 +1,35 @@
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for Cloud Firestore (WriteBatch): writes gathered and then applied all together or not at all.
+public class WriteBatch {
+    private final FirebaseFirestore db;
+    private final List<FirebaseFirestore.Op> ops = new ArrayList<>();
+
+    WriteBatch(FirebaseFirestore db) {
+        this.db = db;
+    }
+
+    public WriteBatch set(DocumentReference documentRef, Object data) {
+        ops.add(documentRef.setOp(data, false));
+        return this;
+    }
+
+    public WriteBatch set(DocumentReference documentRef, Object data, SetOptions options) {
+        ops.add(documentRef.setOp(data, true));
+        return this;
+    }
+
+    public WriteBatch update(DocumentReference documentRef, String field, Object value, Object... moreFieldsAndValues) {
+        ops.add(documentRef.updateOp(DocumentReference.fields(field, value, moreFieldsAndValues)));
+        return this;
+    }
+
+    public Task<Void> commit() {
+        return db.commit(ops);
+    }
+}
