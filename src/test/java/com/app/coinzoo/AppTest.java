@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the app's tests: a fresh database, sign-in service and ad state for each test, a device
@@ -106,6 +107,20 @@ public abstract class AppTest {
     protected static String nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Runs the main looper until done holds, for work that ends off the main thread (Google sign-out). */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idleFor(50);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static String awaitStarted(Activity activity) throws InterruptedException {
+        String[] next = {null};
+        await(() -> (next[0] = nextStarted(activity)) != null);
+        return next[0];
     }
 
     protected static Dialog latestDialog() {

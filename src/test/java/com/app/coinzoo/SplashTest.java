@@ -21,13 +21,7 @@ public class SplashTest extends AppTest {
     public void progressRunsToFullThenLoginOpensAndTheReferralIsKept() throws Exception {
         Intent link = new Intent(context, SplashActivity.class).setData(Uri.parse("https://coinzoo.app/join?ref=FRI123"));
         SplashActivity splash = start(SplashActivity.class, link);
-        String next = null;
-        for (int i = 0; i < 400 && next == null; i++) {
-            idleFor(100);
-            Thread.sleep(10);
-            next = nextStarted(splash);
-        }
-        assertEquals(LoginActivity.class.getName(), next);
+        assertEquals(LoginActivity.class.getName(), awaitStarted(splash));
         assertEquals("100%", ((TextView) splash.findViewById(R.id.progressPercentage)).getText().toString());
         assertTrue(splash.isFinishing());
         assertEquals("FRI123", prefs().getString("pending_referral_code", null));

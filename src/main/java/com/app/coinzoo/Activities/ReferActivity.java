@@ -244,7 +244,7 @@ public class ReferActivity extends AppCompatActivity {
 
                     int nextMilestone = com.app.coinzoo.Others.Constants.MILESTONES.stream()
                             .mapToInt(Integer::intValue)
-                            .filter(goal -> todayCount < goal)
+                            .filter(goal -> todayCount <= goal)
                             .findFirst()
                             .orElse(0);
 
