@@ -17,7 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -34,14 +33,6 @@ public class CheckinTest extends AppTest {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(daysAgo(daysAgo).getTime());
     }
 
-    /** Runs the main looper (the Lottie composition loads off it) until the condition holds. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            idleFor(300);
-            Thread.sleep(20);
-        }
-    }
-
     private GridLayout open(String uid, Map<String, Object> checkIn) {
         db.collection("Daily Check").document(uid).set(checkIn);
         return start(CheckinActivity.class).findViewById(R.id.gridLayout);
@@ -53,7 +44,7 @@ public class CheckinTest extends AppTest {
         GridLayout grid = open(uid, Map.of("date", date(1, "dd/MM/yyyy"))); // as sign-up writes it
         assertEquals(7, grid.getChildCount());
         grid.getChildAt(0).performClick();
-        until(() -> doc("Daily Check", uid).getBoolean("day1") == Boolean.TRUE);
+        await(() -> doc("Daily Check", uid).getBoolean("day1") == Boolean.TRUE);
         idle();
         assertEquals(105, coins(uid));
         DocumentSnapshot checkIn = doc("Daily Check", uid);
@@ -65,7 +56,7 @@ public class CheckinTest extends AppTest {
         assertTrue(status.getText().toString().startsWith("Next check-in: "));
 
         for (int i = 0; i < 7; i++) grid.getChildAt(i).performClick(); // claimed today: no box claims
-        until(() -> false);
+        idleFor(3000);
         assertEquals(105, coins(uid));
     }
 
@@ -87,7 +78,7 @@ public class CheckinTest extends AppTest {
         grid = open(bob, Map.of("day1", true, "lastCheckInDate", date(gap, "yyyy-MM-dd"), "totalClaimed", 5, "streak", 1));
         grid.getChildAt(1).performClick();
         String blocked = "Date/time changed. Check-in blocked.";
-        until(() -> latestDialog() instanceof SweetAlertDialog && blocked.equals(((SweetAlertDialog) latestDialog()).getTitleText()));
+        await(() -> latestDialog() instanceof SweetAlertDialog && blocked.equals(((SweetAlertDialog) latestDialog()).getTitleText()));
         assertEquals(blocked, ((SweetAlertDialog) latestDialog()).getTitleText());
         assertEquals(100, coins(bob));
         assertNull(doc("Daily Check", bob).getBoolean("day2"));

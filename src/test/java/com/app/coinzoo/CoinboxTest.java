@@ -46,10 +46,7 @@ public class CoinboxTest extends AppTest {
         assertEquals(View.GONE, box.findViewById(R.id.btnClaim).getVisibility());
 
         lottie.performClick();
-        for (int i = 0; i < 60 && coins(uid) == 100; i++) {
-            idleFor(300);
-            Thread.sleep(20);
-        }
+        await(() -> coins(uid) != 100);
         idleFor(3000);
         long won = coins(uid) - 100;
         assertTrue(won >= 100 && won <= 120);
