@@ -71,11 +71,15 @@ public class CheckinTest extends AppTest {
         assertEquals(0L, (long) reset.getLong("streak"));
         assertTrue(grid.getChildAt(0).hasOnClickListeners());
 
-        // Last check-in two or more days ago in the same week (as the app compares weeks): refused.
+        // Last check-in two days ago. Within the week (as the app compares weeks) the claim is refused; on a
+        // Sunday or a Monday that day lies in the week before, so the new week resets the days instead.
         String bob = signIn("bob@mail.com", "BOBMAI", 100);
-        int gap = 2;
-        while (daysAgo(gap).get(Calendar.WEEK_OF_YEAR) != daysAgo(0).get(Calendar.WEEK_OF_YEAR)) gap++;
-        grid = open(bob, Map.of("day1", true, "lastCheckInDate", date(gap, "yyyy-MM-dd"), "totalClaimed", 5, "streak", 1));
+        grid = open(bob, Map.of("day1", true, "lastCheckInDate", date(2, "yyyy-MM-dd"), "totalClaimed", 5, "streak", 1));
+        if (daysAgo(2).get(Calendar.WEEK_OF_YEAR) != daysAgo(0).get(Calendar.WEEK_OF_YEAR)) {
+            assertFalse(doc("Daily Check", bob).getBoolean("day1"));
+            assertNull(doc("Daily Check", bob).getString("lastCheckInDate"));
+            return;
+        }
         grid.getChildAt(1).performClick();
         String blocked = "Date/time changed. Check-in blocked.";
         await(() -> latestDialog() instanceof SweetAlertDialog && blocked.equals(((SweetAlertDialog) latestDialog()).getTitleText()));

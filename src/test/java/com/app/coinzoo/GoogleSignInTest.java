@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.coinzoo.Activities.LoginActivity;
 import com.app.coinzoo.Activities.MainActivity;
@@ -23,6 +24,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -119,7 +121,39 @@ public class GoogleSignInTest extends AppTest {
         assertEquals(uid, doc("deviceIds", DEVICE_ID).getString("uid"));
         assertTrue(doc("Daily Check", uid).exists());
         assertTrue(doc("timer", uid).exists());
-        assertEquals(MainActivity.class.getName(), nextStarted(login));
+        Intent toMain = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        start(MainActivity.class, toMain);
+        assertEquals("You have received 250 coins for using a friend referral code!", referralPopup());
+    }
+
+    @Test
+    public void anInvalidReferralCodeGivesNoBonusAndNoPopup() throws Exception {
+        seedUser("u-ref", "ref@mail.com", "FRI123", 500);
+        LoginActivity login = googleSignIn("new.user@mail.com");
+        Dialog form = latestDialog();
+        ((EditText) form.findViewById(R.id.edtMobile)).setText("9876543210");
+        ((EditText) form.findViewById(R.id.edtReferral)).setText("NOPE99");
+        form.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        assertEquals(100, coins(uid));
+        assertNull(doc("users", uid).getString("refferedBy"));
+        assertEquals("[100 Joining Bonus]", historyTitles(uid).toString());
+        assertEquals(500, coins("u-ref"));
+        start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        assertNull(referralPopup());
+    }
+
+    /** The message of Main's referral popup, if one shows. */
+    private static String referralPopup() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && message != null && message.getText().toString().startsWith("You have received")) {
+                return message.getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test

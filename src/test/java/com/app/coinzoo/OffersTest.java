@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.app.coinzoo.Others.OfferStatusPrefs;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Job 15: the offers, claimed once per app, and the offerwall's rewards. */
@@ -52,7 +55,10 @@ public class OffersTest extends AppTest {
     }
 
     @Test
-    public void anInstalledOfferIsClaimedOnce() {
+    public void anInstalledOfferIsClaimedOnce() throws Exception {
+        // On Android 11 and later the offer apps are visible only with this permission.
+        assertTrue(Arrays.asList(context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.QUERY_ALL_PACKAGES));
         String uid = signIn("ann@mail.com", "ANNMAI", 100);
         db.collection("offers").document("fit").set(Map.of("name", "Fit Tracker", "description", "Install it",
                 "imageUrl", "https://images.example/fit.png", "rewardCoins", 300,

@@ -2,11 +2,14 @@ package com.app.coinzoo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -38,6 +41,12 @@ public class PaymentHistoryTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The status label stands out from what is behind it (contrast 4.5:1, as for normal text). */
+    private static void assertReadable(TextView status) {
+        int behind = ((ColorDrawable) status.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(status.getCurrentTextColor(), behind) >= 4.5);
+    }
+
     @Test
     public void eachTabListsItsRequestsAndARowOpensItsDetails() {
         String uid = signIn("ann@mail.com", "ANNMAI", 100);
@@ -59,6 +68,7 @@ public class PaymentHistoryTest extends AppTest {
         assertEquals("1400", text(row, R.id.coins));
         assertEquals("+ ₹ 10", text(row, R.id.earn));
         assertEquals("PENDING", text(row, R.id.payStatus));
+        assertReadable(row.findViewById(R.id.payStatus));
         row.performClick();
         Dialog details = latestDialog();
         assertEquals("Pending", ((TextView) details.findViewById(R.id.tvStatus)).getText().toString());
@@ -69,6 +79,7 @@ public class PaymentHistoryTest extends AppTest {
         RecyclerView success = page(main, 1).findViewById(R.id.recyclerView);
         assertEquals(2, success.getAdapter().getItemCount());
         assertEquals("SUCCESS", text(success.findViewHolderForAdapterPosition(0).itemView, R.id.payStatus));
+        assertReadable(success.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.payStatus));
 
         View rejected = page(main, 2);
         assertEquals(View.VISIBLE, rejected.findViewById(R.id.noDataLayout).getVisibility());

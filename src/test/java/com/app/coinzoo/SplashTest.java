@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -19,8 +20,11 @@ public class SplashTest extends AppTest {
 
     @Test
     public void progressRunsToFullThenLoginOpensAndTheReferralIsKept() throws Exception {
-        Intent link = new Intent(context, SplashActivity.class).setData(Uri.parse("https://coinzoo.app/join?ref=FRI123"));
-        SplashActivity splash = start(SplashActivity.class, link);
+        // The link that the Refer screen shares opens the splash.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.app.coinzoo&ref=FRI123"));
+        ResolveInfo target = context.getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
+        SplashActivity splash = start(SplashActivity.class, link.setClassName(context, target.activityInfo.name));
         assertEquals(LoginActivity.class.getName(), awaitStarted(splash));
         assertEquals("100%", ((TextView) splash.findViewById(R.id.progressPercentage)).getText().toString());
         assertTrue(splash.isFinishing());

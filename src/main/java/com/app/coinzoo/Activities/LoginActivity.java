@@ -405,7 +405,8 @@ public class LoginActivity extends AppCompatActivity {
                                                         .set(deviceData);
                                                 // ----------------------------------------------------
 
-                                                startActivity(new Intent(this, MainActivity.class));
+                                                if (finalReferApplied) proceedToMainActivity(false); // Main shows the referral popup
+                                                else startActivity(new Intent(this, MainActivity.class));
                                                 finish();
                                                 Toast.makeText(this, "Account Created", Toast.LENGTH_SHORT).show();
                                                 sweetDialog.showDialog("Account Created Successfully", 2);
