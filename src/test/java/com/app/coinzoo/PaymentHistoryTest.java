@@ -78,8 +78,9 @@ public class PaymentHistoryTest extends AppTest {
 
         RecyclerView success = page(main, 1).findViewById(R.id.recyclerView);
         assertEquals(2, success.getAdapter().getItemCount());
-        assertEquals("SUCCESS", text(success.findViewHolderForAdapterPosition(0).itemView, R.id.payStatus));
-        assertReadable(success.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.payStatus));
+        View paid = success.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("SUCCESS", text(paid, R.id.payStatus));
+        assertReadable(paid.findViewById(R.id.payStatus));
 
         View rejected = page(main, 2);
         assertEquals(View.VISIBLE, rejected.findViewById(R.id.noDataLayout).getVisibility());
