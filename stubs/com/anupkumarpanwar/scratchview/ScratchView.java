@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Stand-in for ScratchView (com.anupkumarpanwar.scratchview): covers its area with an opaque grey
  * layer that the finger scratches away. The revealed share (0 to 1) is measured on a 20 x 20 grid of
  * cells whose centres the finger's stroke has passed over (geometry, so it also holds where canvas
- * drawing is not rendered); onRevealed is called once when half the area is revealed.
+ * drawing is not rendered); onRevealed is called once when half the area is revealed, and again after mask().
  */
 public class ScratchView extends View {
     private static final int GRID = 20;
@@ -60,6 +60,14 @@ public class ScratchView extends View {
         cleared = true;
         layer = null;
         layerCanvas = null;
+        invalidate();
+    }
+
+    /** Lays a new, whole scratch layer over the view, to be scratched and revealed again. */
+    public void mask() {
+        cleared = false;
+        revealed = false;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         invalidate();
     }
 

@@ -3,7 +3,8 @@ package com.google.firebase.firestore;
 // Stand-in for Cloud Firestore (FirebaseFirestoreException): the error a failed read or write reports.
 public class FirebaseFirestoreException extends Exception {
     public enum Code {
-        NOT_FOUND
+        NOT_FOUND,
+        ALREADY_EXISTS
     }
 
     private final Code code;

@@ -5,10 +5,12 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Cloud Firestore (WriteBatch): writes gathered and then applied all together or not at all.
+// Stand-in for Cloud Firestore (WriteBatch): writes gathered and then applied all together or not at all; as in
+// Cloud Firestore, a batch can be committed only once.
 public class WriteBatch {
     private final FirebaseFirestore db;
     private final List<FirebaseFirestore.Op> ops = new ArrayList<>();
+    private boolean committed;
 
     WriteBatch(FirebaseFirestore db) {
         this.db = db;
@@ -30,6 +32,8 @@ public class WriteBatch {
     }
 
     public Task<Void> commit() {
+        if (committed) throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
+        committed = true;
         return db.commit(ops);
     }
 }

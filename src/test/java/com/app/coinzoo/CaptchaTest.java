@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Job 13: the captcha, its timers, and the device refusal. */
 public class CaptchaTest extends AppTest {
@@ -70,6 +74,54 @@ public class CaptchaTest extends AppTest {
         idleFor(60_000);
         assertEquals("Captcha expired. Try again.", ShadowToast.getTextOfLatestToast());
         assertNotEquals(before, shown(captcha));
+    }
+
+    private long spins(String uid) {
+        return doc("users", uid).getLong("spins");
+    }
+
+    @Test
+    public void theLastChanceStartsAMinuteOfWaitAfterWhichFiveChancesReturn() throws Exception {
+        String uid = signIn("ann@mail.com", "ANNMAI", 100);
+        db.collection("users").document(uid).update("spins", 1);
+        db.collection("timer").document(uid).set(Collections.singletonMap("time", 0L)); // as sign-up writes it
+        CaptchaActivity captcha = start(CaptchaActivity.class);
+        submit(captcha, shown(captcha));
+        assertTrue(coins(uid) > 100);
+        assertEquals(0, spins(uid));
+
+        idleFor(30_000);
+        assertEquals(0, spins(uid));
+        assertFalse(captcha.findViewById(R.id.btnSubmit).isEnabled());
+        assertFalse(captcha.findViewById(R.id.etCaptchaInput).isEnabled());
+        idleFor(31_000);
+        assertEquals(5, spins(uid));
+        assertTrue(captcha.findViewById(R.id.btnSubmit).isEnabled());
+        assertTrue(captcha.findViewById(R.id.etCaptchaInput).isEnabled());
+        assertEquals(View.GONE, captcha.findViewById(R.id.scratchTime).getVisibility());
+    }
+
+    @Test
+    public void noChanceLeftPaysNothingAndStartsTheWait() throws Exception {
+        String uid = signIn("ann@mail.com", "ANNMAI", 100);
+        db.collection("users").document(uid).update("spins", 0);
+        db.collection("timer").document(uid).set(Collections.singletonMap("time", 0L));
+        CaptchaActivity captcha = start(CaptchaActivity.class);
+        submit(captcha, shown(captcha));
+        assertEquals("Your chances are over! Wait for 60 seconds", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, coins(uid));
+        idleFor(61_000);
+        assertEquals(5, spins(uid));
+    }
+
+    @Test
+    public void aFailedWriteIsRetriedThenReported() throws Exception {
+        String uid = signIn("ann@mail.com", "ANNMAI", 100);
+        db.collection("users").document(uid).update("spins", 1);
+        CaptchaActivity captcha = start(CaptchaActivity.class); // no timer document: its update is refused
+        submit(captcha, shown(captcha));
+        assertTrue(coins(uid) > 100);
+        assertEquals("Update Failed", ((SweetAlertDialog) latestDialog()).getTitleText());
     }
 
     @Test

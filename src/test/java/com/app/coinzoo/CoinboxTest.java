@@ -46,6 +46,7 @@ public class CoinboxTest extends AppTest {
         assertEquals(View.GONE, box.findViewById(R.id.btnClaim).getVisibility());
 
         lottie.performClick();
+        lottie.performClick(); // a second tap while the box opens
         await(() -> coins(uid) != 100);
         idleFor(3000);
         long won = coins(uid) - 100;

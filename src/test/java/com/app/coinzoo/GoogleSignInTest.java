@@ -2,6 +2,7 @@ package com.app.coinzoo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,7 @@ public class GoogleSignInTest extends AppTest {
     @Test
     public void aNewUserSignsUpWithMobileAndReferralThenMainOpens() throws Exception {
         seedUser("u-ref", "ref@mail.com", "FRI123", 500);
+        seedUser("u-twin", "new.twin.user@mail.com", "NEWSER", 0); // same first and last three letters
         db.collection("referData").document("bonus").set(Collections.singletonMap("coins", 250));
         context.getSharedPreferences("MyAppPrefs", 0).edit().putString("pending_referral_code", "FRI123").commit();
 
@@ -114,7 +116,8 @@ public class GoogleSignInTest extends AppTest {
         assertEquals("9876543210", user.getString("mobile"));
         assertEquals("FRI123", user.getString("refferedBy"));
         assertEquals(true, user.getBoolean("codeRedeemed"));
-        assertEquals("NEWSER", user.getString("referCode"));
+        assertTrue(user.getString("referCode").startsWith("NEWSER"));
+        assertNotEquals("NEWSER", user.getString("referCode"));
         assertEquals("[100 Joining Bonus, 250 Refer Applied Bonus]", historyTitles(uid).toString());
         assertEquals("[250 Referral Bonus]", historyTitles("u-ref").toString());
         assertEquals(750, coins("u-ref"));

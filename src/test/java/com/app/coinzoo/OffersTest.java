@@ -2,6 +2,7 @@ package com.app.coinzoo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,7 @@ public class OffersTest extends AppTest {
         Button claimReward = popup.findViewById(R.id.btnClaimReward);
         assertEquals("Claim", claimReward.getText().toString());
         claimReward.performClick();
+        claimReward.performClick(); // a second tap before the popup closes
         idle();
         assertEquals(400, coins(uid));
         assertEquals("Fit Tracker", doc("users/" + uid + "/completedOffers", "com.fit.tracker").getString("offerName"));
@@ -92,10 +94,10 @@ public class OffersTest extends AppTest {
         OfferActivity activity = start(OfferActivity.class);
         Button wall = card(activity, 0, "Alvarel Offerwall");
         wall.performClick();
-        assertEquals("Open", wall.getText().toString());
-        wall.performClick();
         idle();
+        assertEquals("Open", wall.getText().toString());
         OfferWallListener server = (OfferWallListener) getStatic(OfferWall.class, "listener");
+        assertNotNull(server); // one tap opens the offerwall
 
         server.onRewardClaimed(new Reward(50));
         idle();

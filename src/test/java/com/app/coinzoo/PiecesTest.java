@@ -68,13 +68,15 @@ public class PiecesTest extends AppTest {
                 new PaymentRequestModel("UPI", "ann@upi", "true", "05-01-26", "Ann", "ann@mail.com", 15000, "a")))));
         host.setContentView(rows);
         idle();
-        String[][] expected = {{"1400", "+ ₹ 10", "PENDING"}, {"5400", "+ ₹ 50", "REJECTED"}, {"15000", "+ ₹ 100", "SUCCESS"}};
+        String[][] expected = {{"1400", "+ ₹ 10", "PENDING"}, {"5400", "+ ₹ 40", "REJECTED"}, {"15000", "+ ₹ 100", "SUCCESS"}};
         for (int i = 0; i < 3; i++) {
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(expected[i][0], text(row, R.id.coins));
             assertEquals(expected[i][1], text(row, R.id.earn));
             assertEquals(expected[i][2], text(row, R.id.payStatus));
         }
+        assertEquals("Amount of ₹ 100 has been transfered to your account",
+                text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.desc));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Dialog details = latestDialog();
         assertEquals("Rejected", text(details, R.id.tvStatus));

@@ -62,8 +62,9 @@ public class PromoCodeTest extends AppTest {
         String[][] cases = {
                 {"  ", "Enter a promo code"},
                 {"nosuch", "Invalid PromoCode, Please enter valid PromoCode"},
+                {"no/such", "Invalid PromoCode, Please enter valid PromoCode"},
                 {"old", "Promo code is invalid or expired"},
-                {"off", "Promo code is invalid or expired"}, // third apply: a rewarded ad first
+                {"off", "Promo code is invalid or expired"}, // a rewarded ad first, as every third apply
                 {"used", "You already used this promo code"}};
         for (String[] c : cases) {
             assertEquals(c[0], c[1], ((SweetAlertDialog) apply(screen, c[0])).getTitleText());

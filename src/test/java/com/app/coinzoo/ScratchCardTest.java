@@ -55,6 +55,10 @@ public class ScratchCardTest extends AppTest {
         idleFor(30_000);
         assertTrue(activity.findViewById(R.id.scratch_view).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.scratchOverlayImage).getVisibility());
+
+        scratch(activity); // the next card
+        assertEquals(3L, (long) doc("users", uid).getLong("scratch"));
+        assertEquals(won + Long.parseLong(((TextView) activity.findViewById(R.id.scratchCoin)).getText().toString()), coins(uid) - 100);
     }
 
     @Test

@@ -97,6 +97,11 @@ public class CaptchaActivity extends AppCompatActivity {
 
         binding.btnSubmit.setOnClickListener(v -> {
             String input = binding.etCaptchaInput.getText().toString().trim();
+            if (captchaCount <= 0) {
+                Toast.makeText(this, "Your chances are over! Wait for 60 seconds", Toast.LENGTH_SHORT).show();
+                startCooldownTimer();
+                return;
+            }
             if (input.equalsIgnoreCase(currentCaptcha)) {
                 giveHapticFeedback(true);
                 clickCounter++;
@@ -227,6 +232,7 @@ public class CaptchaActivity extends AppCompatActivity {
         firestoreDataManager.updateCollectionData(this, "users", data, new FirestoreDataManager.FirestoreOperationCallback() {
             @Override
             public void onSuccess(String docId) {
+                captchaCount = updatedCaptcha;
                 Toast.makeText(CaptchaActivity.this, "Correct! You earned " + reward + " coins.", Toast.LENGTH_LONG).show();
                 generateCaptcha();
                 if (updatedCaptcha == 0) {
@@ -309,7 +315,7 @@ public class CaptchaActivity extends AppCompatActivity {
 
     private void resetLongTimer(long startTime) {
         long elapsed = System.currentTimeMillis() - startTime;
-        long remaining = -1389934592L - elapsed;
+        long remaining = 60000 - elapsed;
 
         if (remaining > 0) {
             scratchResetTimer = new CountDownTimer(remaining, 1000) {
@@ -334,8 +340,7 @@ public class CaptchaActivity extends AppCompatActivity {
                             binding.scratchTime.setVisibility(View.GONE);
                             binding.btnSubmit.setEnabled(true);
                             binding.btnRefresh.setEnabled(true);
-                            binding.etCaptchaInput.setEnabled(false);
-                            binding.scratchTime.setVisibility(View.VISIBLE);
+                            binding.etCaptchaInput.setEnabled(true);
                             loadCoins();
                         }
 

@@ -73,6 +73,7 @@ public class CheckinActivity extends AppCompatActivity {
 
 
     private CheckInHistoryAdapter historyAdapter;
+    private CountDownTimer countdownTimer;
 
     private List<CheckInHistoryModel> historyList = new ArrayList<>();
 
@@ -174,7 +175,7 @@ public class CheckinActivity extends AppCompatActivity {
                     streak = 0; // reset streak for missed days
                 }
 
-                if (allDaysClaimed()) {
+                if (allDaysClaimed() && !todayAlreadyCheckedIn()) {
                     resetWeek();
                     return;
                 }
@@ -272,6 +273,7 @@ public class CheckinActivity extends AppCompatActivity {
                 layout.setEnabled(true);
                 layout.startAnimation(AnimationUtils.loadAnimation(this, R.drawable.pulse));
                 layout.setOnClickListener(view -> {
+                    layout.setOnClickListener(null); // one claim per box: a failed claim renders it again
                     layout.clearAnimation();
                     giftBox.playAnimation();
                     giftBox.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -318,7 +320,8 @@ public class CheckinActivity extends AppCompatActivity {
         nextMidnight.set(Calendar.SECOND, 0);
         long millis = nextMidnight.getTimeInMillis() - System.currentTimeMillis();
 
-        new CountDownTimer(millis, 1000) {
+        if (countdownTimer != null) countdownTimer.cancel();
+        countdownTimer = new CountDownTimer(millis, 1000) {
             public void onTick(long millisUntilFinished) {
                 long hrs = (millisUntilFinished / 3600000) % 24;
                 long mins = (millisUntilFinished / 60000) % 60;
@@ -327,6 +330,7 @@ public class CheckinActivity extends AppCompatActivity {
             }
 
             public void onFinish() {
+                todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                 loadCheckInData();
             }
         }.start();
@@ -358,7 +362,8 @@ public class CheckinActivity extends AppCompatActivity {
                             } else {
                                 callback.onResult(null, null);
                             }
-                        }));
+                        }).addOnFailureListener(e -> callback.onResult(null, null)))
+                .addOnFailureListener(e -> callback.onResult(null, null));
     }
 
     private void onDayClicked(int dayNumber, int reward) {
@@ -369,11 +374,12 @@ public class CheckinActivity extends AppCompatActivity {
             getServerDate((serverDateStr, serverDateObj) -> {
                 if (serverDateStr == null) {
                     sweetDialog.dismissDialog();
+                    renderButtons();
                     sweetDialog.showDialog("Failed to verify date. Try again.", 3);
                     return;
                 }
 
-                // Cheat prevention: check if already checked in today or too many days missed
+                // Cheat prevention: check if already checked in today; a missed day restarts the streak
                 if (lastCheckInDate != null) {
                     try {
                         Date lastDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(lastCheckInDate);
@@ -383,9 +389,7 @@ public class CheckinActivity extends AppCompatActivity {
                             sweetDialog.showDialog("You already checked in today.", 2);
                             return;
                         } else if (diffDays > 1) {
-                            sweetDialog.dismissDialog();
-                            sweetDialog.showDialog("Date/time changed. Check-in blocked.", 3);
-                            return;
+                            streak = 0;
                         }
                     } catch (ParseException e) {
                         sweetDialog.dismissDialog();
@@ -436,6 +440,9 @@ public class CheckinActivity extends AppCompatActivity {
             renderButtons();
             loadHistoryData();
             playConfetti();
+        }).addOnFailureListener(e -> {
+            renderButtons();
+            sweetDialog.showDialog("Check-in failed. Try again.", 1);
         });
     }
 
@@ -462,6 +469,7 @@ public class CheckinActivity extends AppCompatActivity {
         db.collection("Daily Check").document(uid).set(reset).addOnSuccessListener(unused -> {
             lastCheckInDate = null;
             totalClaimed = 0;
+            streak = 0;
             missedDay = false;
             renderButtons();
             tvTotalCoins.setText("Total Claimed: 0 coins");
@@ -487,5 +495,11 @@ public class CheckinActivity extends AppCompatActivity {
         Calendar cal = Calendar.getInstance();
         int day = cal.get(Calendar.DAY_OF_WEEK); // Sunday = 1, Monday = 2 ...
         return day == Calendar.SUNDAY ? 7 : day - 1; // convert Sunday to 7, others shift by -1
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) countdownTimer.cancel();
     }
 }

@@ -45,6 +45,7 @@ public class CoinboxActivity extends AppCompatActivity {
     private static final int REQUEST_OFFER = 101;
     private TextView coins;
     private FirestoreDataManager firestoreDataManager;
+    private CountDownTimer nextDayTimer;
 
     AdsManager adsManager;
 
@@ -132,6 +133,7 @@ public class CoinboxActivity extends AppCompatActivity {
 
     private void playCoinBox() {
         coinboxLottie.playAnimation();
+        coinboxLottie.removeAllUpdateListeners(); // a tap while it plays restarts it: one reward at its end
         coinboxLottie.addAnimatorUpdateListener(animation -> {
             if (animation.getAnimatedFraction() == 1f) {
                 rewardCoins();
@@ -187,7 +189,7 @@ public class CoinboxActivity extends AppCompatActivity {
         nextDay.set(Calendar.MILLISECOND, 0);
         long timeLeft = nextDay.getTimeInMillis() - currentTime;
 
-        new CountDownTimer(timeLeft, 1000) {
+        nextDayTimer = new CountDownTimer(timeLeft, 1000) {
             public void onTick(long millisUntilFinished) {
                 long hours = millisUntilFinished / (1000 * 60 * 60);
                 long minutes = (millisUntilFinished / (1000 * 60)) % 60;
@@ -251,5 +253,11 @@ public class CoinboxActivity extends AppCompatActivity {
                 scaleAnimation.start();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nextDayTimer != null) nextDayTimer.cancel();
     }
 }

@@ -142,7 +142,7 @@ public class LeaderboardActivity extends AppCompatActivity {
 
             ArrayList<LeaderboardModel> topUsers = new ArrayList<>(users.subList(0, Math.min(13, users.size())));
             updateUI(topUsers);
-        });
+        }).addOnFailureListener(e -> Toast.makeText(this, "Error loading leaderboard", Toast.LENGTH_SHORT).show());
     }
 
     private void updateUI(ArrayList<LeaderboardModel> users) {

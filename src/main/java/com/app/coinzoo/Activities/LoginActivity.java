@@ -150,6 +150,7 @@ public class LoginActivity extends AppCompatActivity {
 
         if (user != null) {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
 
         binding.googleSignIn.setOnClickListener(view -> signInWithGoogle());
@@ -274,6 +275,7 @@ public class LoginActivity extends AppCompatActivity {
 
                                                         });
                                                     } else {
+                                                        auth.signOut();
                                                         Toast.makeText(LoginActivity.this,
                                                                 "Access denied. Failed to delete user.",
                                                                 Toast.LENGTH_SHORT).show();
@@ -290,11 +292,15 @@ public class LoginActivity extends AppCompatActivity {
                                             }
                                         })
                                         .addOnFailureListener(e -> {
-                                            // Failed to check device ID
+                                            // Failed to check device ID: signed out, so that signing in again retries
+                                            auth.signOut();
+                                            sweetDialog.showDialog("Could not check this device. Please try again.", 1);
                                         });
                             }
                         } else {
                             Log.d("FadeMove", "Error getting documents: ", task.getException());
+                            auth.signOut();
+                            sweetDialog.showDialog("Could not load your account. Please try again.", 1);
                         }
                     }
                 });
@@ -320,7 +326,8 @@ public class LoginActivity extends AppCompatActivity {
         String characters = (emailPrefix.length() >= 3 ? emailPrefix.substring(0, 3) : emailPrefix)
                 + (emailPrefix.length() >= 6 ? emailPrefix.substring(emailPrefix.length() - 3) : emailPrefix);
 
-        String generatedReferCode = characters.toUpperCase();
+        // The uid's first letters keep codes apart where e-mail addresses share them
+        String generatedReferCode = (characters + uid.substring(0, 4)).toUpperCase();
         String enteredReferCode = referCode;
         String personalReferCode = generatedReferCode;
 

@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
             if (fragment != null) {
                 loadFragment(fragment);
-                animateIcon(item.getIcon());
+                animateIcon(item.getIcon(), id);
             }
             return true;
         });
@@ -139,10 +139,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private void animateIcon(Drawable icon) {
+    private void animateIcon(Drawable icon, int itemId) {
         if (icon != null) {
-            BottomNavigationView navView = bottomNavigation;
-            View view = findViewById(navView.getMenu().findItem(R.id.nav_home).getItemId());
+            View view = findViewById(itemId);
 
             if (view != null) {
                 view.animate()
@@ -253,6 +252,12 @@ public class MainActivity extends AppCompatActivity {
 
         // Resume in-app update if it was interrupted
         inAppUpdateManager.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        inAppUpdateManager.unregisterInstallStateListener();
     }
 
     @Override

@@ -28,7 +28,9 @@ import com.app.coinzoo.Others.OfferStatusPrefs;
 import com.app.coinzoo.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.Transaction;
 import com.alvarel.sdkone.offerwall.OfferWall;
@@ -287,6 +289,9 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
         DocumentReference completedRef = userRef.collection("completedOffers").document(packageName);
 
         firestore.runTransaction((Transaction.Function<Void>) transaction -> {
+                    if (transaction.get(completedRef).exists()) {
+                        throw new FirebaseFirestoreException("You’ve already completed this task for " + packageName, FirebaseFirestoreException.Code.ALREADY_EXISTS);
+                    }
                     Map<String, Object> completedData = new HashMap<>();
                     completedData.put("offerName", "Offerwall");
                     completedData.put("rewardCoins", rewardCoins);
@@ -294,6 +299,8 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
                     completedData.put("source", "offerwall");
                     completedData.put("claimedAt", System.currentTimeMillis());
                     transaction.set(completedRef, completedData);
+                    // The coins go with the completion record: neither is stored without the other
+                    transaction.update(userRef, "coins", FieldValue.increment(rewardCoins));
                     return null;
                 })
                 .addOnSuccessListener(aVoid -> {
@@ -305,14 +312,10 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
     }
 
     private void updateHistoryForOfferwall(int rewardCoins) {
-        Map<String, Object> usersUpdate = new HashMap<>();
-        usersUpdate.put("coins", rewardCoins);
-
         String date = new SimpleDateFormat("dd-MM-yy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
         CoinsHistoryModel history = new CoinsHistoryModel(rewardCoins, "Offer: Offerwall Task", date);
 
         Map<String, Object> updates = new HashMap<>();
-        updates.put("users", usersUpdate);
         updates.put("Coins History/" + firestoreDataManager.getCurrentUserId() + "/History/", history);
 
         firestoreDataManager.updateMultipleCollectionsData(this, updates, new FirestoreDataManager.FirestoreOperationCallback() {
@@ -403,7 +406,9 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
 
         firestore.runTransaction((Transaction.Function<Void>) transaction -> {
                     transaction.get(userRef);
-
+                    if (transaction.get(completedRef).exists()) {
+                        throw new FirebaseFirestoreException("You have already claimed this task.", FirebaseFirestoreException.Code.ALREADY_EXISTS);
+                    }
 
                     Map<String, Object> completedData = new HashMap<>();
                     completedData.put("offerName", offer.getName());
@@ -411,6 +416,8 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
                     completedData.put("packageName", packageName);
                     completedData.put("claimedAt", System.currentTimeMillis());
                     transaction.set(completedRef, completedData);
+                    // The coins go with the completion record: neither is stored without the other
+                    transaction.update(userRef, "coins", FieldValue.increment(offer.getRewardCoins()));
 
                     return null;
                 })
@@ -424,14 +431,10 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
     }
 
     private void updateHistoryNUsersCoins(OfferModel offer, AlertDialog dialog) {
-        Map<String, Object> usersUpdate = new HashMap<>();
-        usersUpdate.put("coins", offer.getRewardCoins());
-
         String date = new SimpleDateFormat("dd-MM-yy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
         CoinsHistoryModel history = new CoinsHistoryModel(offer.getRewardCoins(), "Offer: " + offer.getName(), date);
 
         Map<String, Object> updates = new HashMap<>();
-        updates.put("users", usersUpdate);
         updates.put("Coins History/" + firestoreDataManager.getCurrentUserId() + "/History/", history);
 
         firestoreDataManager.updateMultipleCollectionsData(this, updates, new FirestoreDataManager.FirestoreOperationCallback() {

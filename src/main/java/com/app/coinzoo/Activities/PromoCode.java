@@ -57,7 +57,7 @@ public class PromoCode extends AppCompatActivity {
         adsManager.showBannerAd(this, findViewById(R.id.bannerAd));
 
         binding.btnApplyPromo.setOnClickListener(v -> {
-            promoCode = binding.etPromoCode.getText().toString().trim().toUpperCase();
+            promoCode = binding.etPromoCode.getText().toString().trim().toUpperCase(Locale.ROOT);
             if (promoCode.isEmpty()) {
                 sweetDialog.showDialog("Enter a promo code", 1);
                 binding.etPromoCode.setText("");
@@ -76,6 +76,11 @@ public class PromoCode extends AppCompatActivity {
     }
 
     private void applyPromoCode(String code, int coins) {
+        if (code.contains("/")) { // no code's name holds a slash
+            sweetDialog.showDialog("Invalid PromoCode, Please enter valid PromoCode", 1);
+            binding.etPromoCode.setText("");
+            return;
+        }
         sweetDialog.showDialog("Applying promo code...", 5);
 
         DocumentReference promoRef = firestoreDataManager.db.collection("promoCodes").document(code);
@@ -130,7 +135,7 @@ public class PromoCode extends AppCompatActivity {
                     @Override
                     public void onSuccess(String successMessage) {
                         sweetDialog.dismissDialog();
-                        addCoinsHistory();
+                        addCoinsHistory(code, coins);
                         winDialog.showDialog(coins, "PromoCode Applied", v -> winDialog.dismissDialog());
                         binding.etPromoCode.setText("");
                         loadCoins();
@@ -166,11 +171,11 @@ public class PromoCode extends AppCompatActivity {
         });
     }
 
-    private void addCoinsHistory() {
+    private void addCoinsHistory(String code, int coins) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yy", Locale.ENGLISH);
         String currentDate = dateFormat.format(Calendar.getInstance().getTime());
 
-        CoinsHistoryModel coinsHistoryModel = new CoinsHistoryModel(100, promoCode, currentDate);
+        CoinsHistoryModel coinsHistoryModel = new CoinsHistoryModel(coins, code, currentDate);
         firestoreDataManager.db.collection("Coins History")
                 .document(firestoreDataManager.getCurrentUserId())
                 .collection("History")

@@ -224,7 +224,7 @@ public class RedeemCoinsActivity extends AppCompatActivity {
         }
         dialog.show();
 
-        View bottomSheet = dialog.findViewById(getResources().getIdentifier("design_bottom_sheet", "id", "com.google.android.material"));
+        View bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackgroundColor(Color.TRANSPARENT);
             int margin = (int) (20 * sheet.getResources().getDisplayMetrics().density);

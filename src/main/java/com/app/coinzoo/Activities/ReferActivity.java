@@ -166,9 +166,8 @@ public class ReferActivity extends AppCompatActivity {
                                     showToast("Redeem Successful");
 
                                     // Step 3: Update Coins
-                                    int newCoins = updateCoins + referCoins;
                                     db.collection("users").document(userId)
-                                            .update("coins", newCoins)
+                                            .update("coins", FieldValue.increment(referCoins))
                                             .addOnSuccessListener(aVoid1 -> {
                                                 // Step 4: Add coins history
                                                 logCoinsHistory(userId, referCoins, "Refer Code Bonus", currentDate);
@@ -188,12 +187,14 @@ public class ReferActivity extends AppCompatActivity {
 
                                     dialog.dismiss();
                                     checkRedeemAvailable();
-                                });
+                                })
+                                .addOnFailureListener(e -> showToast("Redeem failed. Please try again."));
 
                     } else {
                         showToast("Invalid referral code");
                     }
-                });
+                })
+                .addOnFailureListener(e -> showToast("Could not check the code. Please try again."));
     }
 
     private void logCoinsHistory(String userId, int coins, String title, String date) {

@@ -182,6 +182,7 @@ public class ScratchCardActivity extends AppCompatActivity {
             public void onFinish() {
                 clearShortTimerData();
 
+                binding.scratchView.mask(); // a new card to scratch
                 binding.scratchView.setEnabled(true);
                 binding.scratchOverlayImage.setVisibility(View.GONE);
                 binding.scratchTime.setVisibility(View.GONE);
@@ -268,6 +269,7 @@ public class ScratchCardActivity extends AppCompatActivity {
                         public void onSuccess(String message) {
                             binding.scratchTime.setVisibility(View.GONE);
                             binding.scratchOverlayImage.setVisibility(View.GONE);
+                            binding.scratchView.mask();
                             binding.scratchView.setVisibility(View.VISIBLE);
                             loadCoins();
                         }
@@ -286,6 +288,7 @@ public class ScratchCardActivity extends AppCompatActivity {
                 public void onSuccess(String message) {
                     binding.scratchTime.setVisibility(View.GONE);
                     binding.scratchOverlayImage.setVisibility(View.GONE);
+                    binding.scratchView.mask();
                     binding.scratchView.setVisibility(View.VISIBLE);
                     loadCoins();
                 }

@@ -58,18 +58,21 @@ public class SplashActivity extends AppCompatActivity {
         integratedProgressBar = findViewById(R.id.integratedProgressBar);
         progressPercentage = findViewById(R.id.progressPercentage);
 
-        // Image View Animation
-        ObjectAnimator imageAnimator = ObjectAnimator.ofFloat(imageView9, "translationY", -imageView9.getHeight(), 0);
-        imageAnimator.setDuration(2000);
-        imageAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        imageAnimator.start();
+        // Started once laid out, when the views have their heights
+        imageView9.post(() -> {
+            // Image View Animation
+            ObjectAnimator imageAnimator = ObjectAnimator.ofFloat(imageView9, "translationY", -imageView9.getHeight(), 0);
+            imageAnimator.setDuration(2000);
+            imageAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            imageAnimator.start();
 
-        // Text Animation
-        ObjectAnimator textAnimator = ObjectAnimator.ofFloat(coinZoo, "translationY", coinZoo.getHeight(), 0);
-        textAnimator.setDuration(2000);
-        textAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        textAnimator.setStartDelay(500);
-        textAnimator.start();
+            // Text Animation
+            ObjectAnimator textAnimator = ObjectAnimator.ofFloat(coinZoo, "translationY", coinZoo.getHeight(), 0);
+            textAnimator.setDuration(2000);
+            textAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            textAnimator.setStartDelay(500);
+            textAnimator.start();
+        });
 
         new Handler().postDelayed(() -> {
             simulateProgress();
@@ -91,6 +94,7 @@ public class SplashActivity extends AppCompatActivity {
                 });
                 if (currentProgress == 100) {
                     runOnUiThread(() -> {
+                        if (isFinishing()) return; // the user left the splash
                         startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                         finish();
                     });

@@ -69,8 +69,9 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
         holder.shimmerLayout.setShimmer(shimmer);
         holder.shimmerLayout.startShimmer();
 
-        // Load image using Glide
-        Glide.with(context)
+        // Load image using Glide; an earlier load into this holder is cancelled first
+        if (holder.imageTarget != null) Glide.with(context).clear(holder.imageTarget);
+        holder.imageTarget = Glide.with(context)
                 .load(item.getImageUrl())
                 .centerCrop()
                 .into(new CustomTarget<Drawable>() {
@@ -103,6 +104,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
     static class CarouselViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         ShimmerFrameLayout shimmerLayout;
+        CustomTarget<Drawable> imageTarget;
 
         public CarouselViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -103,7 +103,9 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
                             }
                         }
                     });
-
+                    if (rewardListener != null) {
+                        rewardListener.onRewardUser(offer);
+                    }
                 }
             });
 

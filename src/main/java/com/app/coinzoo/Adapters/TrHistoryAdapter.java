@@ -23,8 +23,8 @@ import com.app.coinzoo.databinding.TransHistoryBinding;
 import java.util.ArrayList;
 
 /**
- * Transaction history list, close to RequestAdapter but with its own amount table, icon fallback
- * and case-sensitive status matching.
+ * Transaction history list, close to RequestAdapter but with its own amount table and icon
+ * fallback.
  */
 public class TrHistoryAdapter extends RecyclerView.Adapter<TrHistoryAdapter.videHolder> {
     ArrayList<PaymentRequestModel> list;
@@ -80,14 +80,16 @@ public class TrHistoryAdapter extends RecyclerView.Adapter<TrHistoryAdapter.vide
         String date = requestModel.getDate();
         holder.binding.date.setText(date);
 
-        // Amount table: 1400 → ₹10, 2600 → ₹20, 5400 → ₹50, 15000 → ₹100, 24000 → ₹200, 35000 →
-        // ₹300. Any other amount, for example 1600, shows "+ ₹ 00".
-        if (coin==1400){
+        // Amount table, as the redeem screen offers: 1400 or 1600 → ₹10, 2600 or 3400 → ₹20, 5400 → ₹40,
+        // 5600 → ₹45, 15000 → ₹100, 24000 → ₹200, 35000 → ₹300. Any other amount shows "+ ₹ 00".
+        if (coin==1400 || coin==1600){
             holder.binding.earn.setText("+ ₹ 10");
-        }else if (coin==2600){
+        }else if (coin==2600 || coin==3400){
             holder.binding.earn.setText("+ ₹ 20");
         } else if (coin==5400) {
-            holder.binding.earn.setText("+ ₹ 50");
+            holder.binding.earn.setText("+ ₹ 40");
+        } else if (coin==5600) {
+            holder.binding.earn.setText("+ ₹ 45");
         } else if (coin == 15000) {
             holder.binding.earn.setText("+ ₹ 100");
         } else if (coin == 24000) {
@@ -106,8 +108,8 @@ public class TrHistoryAdapter extends RecyclerView.Adapter<TrHistoryAdapter.vide
         Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         holder.itemView.startAnimation(animation);
 
-       // equals is case-sensitive and is called on status, so status must be non-null and
-       // lowercase. "False" or "REJECT" display as SUCCESS.
+       // Matched in lowercase, as in the detail dialog; status must be non-null.
+       status = status.toLowerCase();
        if (status.equals("false")){
            holder.binding.payStatus.setText("PENDING");
            holder.binding.payStatus.setTextColor(Color.parseColor("#FFA500"));
@@ -120,8 +122,7 @@ public class TrHistoryAdapter extends RecyclerView.Adapter<TrHistoryAdapter.vide
        } else {
            holder.binding.payStatus.setText("SUCCESS");
            holder.binding.payStatus.setTextColor(Color.parseColor("#388E3C"));
-           // This success text is the same for every row, whatever the coin count.
-           holder.binding.desc.setText("Amount of ₹10 coins has been transfered to your account");
+           holder.binding.desc.setText("Amount of " + holder.binding.earn.getText().toString().replace("+ ", "") + " has been transfered to your account");
        }
 
 
@@ -158,8 +159,7 @@ public class TrHistoryAdapter extends RecyclerView.Adapter<TrHistoryAdapter.vide
         tvDetail.setText("Payment Detail: " + model.getPaymentDetails());
         tvCoins.setText("Coins: " + model.getCoins());
 
-        // Lowercased before matching, so "FALSE" shows Pending here even though the row shows
-        // SUCCESS for it.
+        // Lowercased before matching, as the row's status is.
         String status = model.getStatus().toLowerCase();
         switch (status) {
             case "false":

@@ -26,7 +26,7 @@ public class BottomSheetHelper {
             bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        View bottomSheetInternal = bottomSheetDialog.findViewById(context.getResources().getIdentifier("design_bottom_sheet", "id", "com.google.android.material"));
+        View bottomSheetInternal = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheetInternal != null) {
             bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT);
             int px = (int) (view.getResources().getDisplayMetrics().density * 20);

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class FirestoreDataManager {
     public final FirebaseFirestore db;
@@ -54,8 +55,8 @@ public class FirestoreDataManager {
             return;
         }
 
-        // Use WriteBatch to update multiple fields atomically
-        WriteBatch batch = db.batch();
+        // Use WriteBatch to update multiple fields atomically; the writes are kept, as each attempt needs a new batch
+        List<Consumer<WriteBatch>> batch = new ArrayList<>();
         DocumentReference docRef = db.collection(collectionId).document(userId);
 
         // Iterate over the updates map and add them to the batch
@@ -66,17 +67,17 @@ public class FirestoreDataManager {
             if (value instanceof Number) {
                 if ("spins".equals(fieldName) || "flips".equals(fieldName) || "scratch".equals(fieldName) || "guessChance".equals(fieldName) || "time".equals(fieldName) || "time2".equals(fieldName) || "time3".equals(fieldName) || "time4".equals(fieldName) || "redeemStatus".equals(fieldName)) {
                     // For these fields, we update the value directly
-                    batch.update(docRef, fieldName, value);
+                    batch.add(b -> b.update(docRef, fieldName, value));
                 } else {
                     // For other numeric fields, we increment the value
-                    batch.update(docRef, fieldName, FieldValue.increment(((Number) value).doubleValue()));
+                    batch.add(b -> b.update(docRef, fieldName, FieldValue.increment(((Number) value).doubleValue())));
                 }
             } else if (value instanceof Boolean) {
-                batch.update(docRef, fieldName, value);
+                batch.add(b -> b.update(docRef, fieldName, value));
             } else if (value instanceof String) {
-                batch.update(docRef, fieldName, value);
+                batch.add(b -> b.update(docRef, fieldName, value));
             } else {
-                batch.update(docRef, fieldName, value);
+                batch.add(b -> b.update(docRef, fieldName, value));
             }
         }
 
@@ -85,8 +86,15 @@ public class FirestoreDataManager {
     }
 
 
-    private void attemptCommit(WriteBatch batch, Context context, FirestoreOperationCallback callback, int retries) {
-        batch.commit()
+    /** Puts the writes into a new batch: a WriteBatch can be committed only once. */
+    private WriteBatch newBatch(List<Consumer<WriteBatch>> writes) {
+        WriteBatch batch = db.batch();
+        for (Consumer<WriteBatch> write : writes) write.accept(batch);
+        return batch;
+    }
+
+    private void attemptCommit(List<Consumer<WriteBatch>> batch, Context context, FirestoreOperationCallback callback, int retries) {
+        newBatch(batch).commit()
                 .addOnSuccessListener(aVoid -> {
                     if (callback != null) {
                         callback.onSuccess("Batch data updated successfully!");
@@ -125,11 +133,11 @@ public class FirestoreDataManager {
             return;
         }
 
-        // List to hold batches
-        List<WriteBatch> batches = new ArrayList<>();
+        // List to hold batches, each as its writes so that a failed one can be committed again
+        List<List<Consumer<WriteBatch>>> batches = new ArrayList<>();
         int operationCount = 0;
 
-        WriteBatch batch = db.batch();
+        List<Consumer<WriteBatch>> batch = new ArrayList<>();
 
         for (Map.Entry<String, Object> entry : collections.entrySet()) {
             String collectionPath = entry.getKey();
@@ -163,11 +171,11 @@ public class FirestoreDataManager {
                 }
 
                 // Use merge option to safely update or add fields
-                batch.set(docRef, dataMap, SetOptions.merge());
+                batch.add(b -> b.set(docRef, dataMap, SetOptions.merge()));
             } else {
                 // Use Firestore auto-generated ID
                 DocumentReference docRef = db.collection(collectionPath).document();
-                batch.set(docRef, data);
+                batch.add(b -> b.set(docRef, data));
             }
 
             operationCount++;
@@ -175,7 +183,7 @@ public class FirestoreDataManager {
             // Check if the current batch has reached the limit
             if (operationCount >= 500) {
                 batches.add(batch);
-                batch = db.batch();
+                batch = new ArrayList<>();
                 operationCount = 0;
             }
         }
@@ -190,7 +198,7 @@ public class FirestoreDataManager {
     }
 
 
-    private void commitBatchesSequentially(List<WriteBatch> batches, Context context, FirestoreOperationCallback callback, int retries) {
+    private void commitBatchesSequentially(List<List<Consumer<WriteBatch>>> batches, Context context, FirestoreOperationCallback callback, int retries) {
         if (batches.isEmpty()) {
             if (callback != null) {
                 callback.onSuccess("All collections updated successfully!");
@@ -198,9 +206,9 @@ public class FirestoreDataManager {
             return;
         }
 
-        WriteBatch batch = batches.remove(0);  // Take the first batch from the list
+        List<Consumer<WriteBatch>> batch = batches.remove(0);  // Take the first batch from the list
 
-        batch.commit()
+        newBatch(batch).commit()
                 .addOnSuccessListener(aVoid -> {
                     // Continue committing the next batches if any remain
                     commitBatchesSequentially(batches, context, callback, retries);
@@ -211,6 +219,7 @@ public class FirestoreDataManager {
                         batches.add(0, batch);  // Put the failed batch back to be retried
                         commitBatchesSequentially(batches, context, callback, retries - 1);
                     } else {
+                        batches.add(0, batch);  // Kept for the dialog's retry
                         // Show error dialog if retries are exhausted
                         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText("Update Failed")
@@ -255,8 +264,8 @@ public class FirestoreDataManager {
                     if (task.isSuccessful() && task.getResult() != null && task.getResult().exists()) {
                         // Successfully fetched data from the cache
                         onCompleteListener.onComplete(task);
-                    } else {
-                        // If the cache fetch fails or data doesn't exist in the cache, fallback to the server
+                    } else if (task.isSuccessful()) {
+                        // If the data doesn't exist in the cache, fallback to the server
                         userDocRef.get(com.google.firebase.firestore.Source.SERVER)
                                 .addOnCompleteListener(onCompleteListener);
                     }

@@ -107,7 +107,8 @@ public class InAppUpdateManager {
         snackbar.show();
     }
 
-    private void unregisterInstallStateListener() {
+    /** Called by the activity when it is destroyed, and after install. */
+    public void unregisterInstallStateListener() {
         if (installStateUpdatedListener != null) {
             appUpdateManager.unregisterListener(installStateUpdatedListener);
         }
