@@ -214,12 +214,11 @@ public class FirestoreDataManager {
                     commitBatchesSequentially(batches, context, callback, retries);
                 })
                 .addOnFailureListener(e -> {
+                    batches.add(0, batch);  // Put the failed batch back to be retried, here or from the dialog
                     if (retries > 0) {
                         // Retry current batch
-                        batches.add(0, batch);  // Put the failed batch back to be retried
                         commitBatchesSequentially(batches, context, callback, retries - 1);
                     } else {
-                        batches.add(0, batch);  // Kept for the dialog's retry
                         // Show error dialog if retries are exhausted
                         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText("Update Failed")
