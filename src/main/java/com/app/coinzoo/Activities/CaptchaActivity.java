@@ -25,6 +25,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.coinzoo.Dialogs.SweetDialog;
 import com.app.coinzoo.Firebase.FirestoreDataManager;
 import com.app.coinzoo.GoogleAdsManager.AdsManager;
@@ -91,7 +93,7 @@ public class CaptchaActivity extends AppCompatActivity {
         generateCaptcha();
 
         binding.btnRefresh.setOnClickListener(v -> adsManager.showInterstitialAd(this, () -> {
-            sweetDialog.showDialog("Generating Captcha...", 5);
+            sweetDialog.showDialog("Generating Captcha...", SweetAlertDialog.PROGRESS_TYPE);
             generateCaptcha();
         }));
 

@@ -20,6 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.coinzoo.Adapters.CheckInHistoryAdapter;
 import com.app.coinzoo.Dialogs.SweetDialog;
@@ -129,7 +131,7 @@ public class CheckinActivity extends AppCompatActivity {
 
 
     private void loadCheckInData() {
-        sweetDialog.showDialog("Loading Data...", 5);
+        sweetDialog.showDialog("Loading Data...", SweetAlertDialog.PROGRESS_TYPE);
         DocumentReference docRef = db.collection("Daily Check").document(uid);
         docRef.get().addOnSuccessListener(docSnapshot -> {
             if (docSnapshot.exists()) {
@@ -369,13 +371,13 @@ public class CheckinActivity extends AppCompatActivity {
     private void onDayClicked(int dayNumber, int reward) {
         // Always show ad
         adsManager.showInterstitialAd(this, () -> {
-            sweetDialog.showDialog("Processing...", 5);
+            sweetDialog.showDialog("Processing...", SweetAlertDialog.PROGRESS_TYPE);
 
             getServerDate((serverDateStr, serverDateObj) -> {
                 if (serverDateStr == null) {
                     sweetDialog.dismissDialog();
                     renderButtons();
-                    sweetDialog.showDialog("Failed to verify date. Try again.", 3);
+                    sweetDialog.showDialog("Failed to verify date. Try again.", SweetAlertDialog.WARNING_TYPE);
                     return;
                 }
 
@@ -386,7 +388,7 @@ public class CheckinActivity extends AppCompatActivity {
                         long diffDays = (serverDateObj.getTime() - lastDate.getTime()) / (1000 * 60 * 60 * 24);
                         if (diffDays < 1) {
                             sweetDialog.dismissDialog();
-                            sweetDialog.showDialog("You already checked in today.", 2);
+                            sweetDialog.showDialog("You already checked in today.", SweetAlertDialog.SUCCESS_TYPE);
                             return;
                         } else if (diffDays > 1) {
                             streak = 0;
@@ -428,7 +430,7 @@ public class CheckinActivity extends AppCompatActivity {
             return null;
         }).addOnSuccessListener(unused -> {
             sweetDialog.dismissDialog();
-            sweetDialog.showDialog("Today's Check-in Completed", 2);
+            sweetDialog.showDialog("Today's Check-in Completed", SweetAlertDialog.SUCCESS_TYPE);
             checkInStatus.put("day" + day, true);
             totalClaimed += rewardAmount;
             streak++;
@@ -442,7 +444,7 @@ public class CheckinActivity extends AppCompatActivity {
             playConfetti();
         }).addOnFailureListener(e -> {
             renderButtons();
-            sweetDialog.showDialog("Check-in failed. Try again.", 1);
+            sweetDialog.showDialog("Check-in failed. Try again.", SweetAlertDialog.ERROR_TYPE);
         });
     }
 

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.coinzoo.Adapters.LeaderboardAdapter;
 import com.app.coinzoo.Dialogs.SweetDialog;
 import com.app.coinzoo.Firebase.FirestoreDataManager;
@@ -89,7 +91,7 @@ public class LeaderboardActivity extends AppCompatActivity {
     }
 
     private void loadLeaderboard() {
-        sweetDialog.showDialog("Loading Data...",5);
+        sweetDialog.showDialog("Loading Data...",SweetAlertDialog.PROGRESS_TYPE);
 
         final Map<String, Long> userScores = new HashMap<>();
 

@@ -17,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.coinzoo.Dialogs.AccessDeniedDialog;
 import com.app.coinzoo.Dialogs.SweetDialog;
 import com.app.coinzoo.Firebase.FirestoreDataManager;
@@ -115,7 +117,7 @@ public class LoginActivity extends AppCompatActivity {
                 return;
             }
 
-            sweetDialog.showDialogWithContext("Logging In", "We are Logging in to your account", 5);
+            sweetDialog.showDialogWithContext("Logging In", "We are Logging in to your account", SweetAlertDialog.PROGRESS_TYPE);
 
             auth.signInWithEmailAndPassword(getEmail, getPass).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
@@ -171,7 +173,7 @@ public class LoginActivity extends AppCompatActivity {
                 firebaseAuthWithGoogle(account);
             } catch (ApiException e) {
 
-                sweetDialog.showDialog("Google sign in failed",1);
+                sweetDialog.showDialog("Google sign in failed",SweetAlertDialog.ERROR_TYPE);
 
             }
         }
@@ -180,7 +182,7 @@ public class LoginActivity extends AppCompatActivity {
     private void firebaseAuthWithGoogle(GoogleSignInAccount account) {
         AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
 
-        sweetDialog.showDialogWithContext("Authenticating...","Please wait...",5);
+        sweetDialog.showDialogWithContext("Authenticating...","Please wait...",SweetAlertDialog.PROGRESS_TYPE);
         auth.signInWithCredential(credential).addOnCompleteListener(this, task -> {
 
             sweetDialog.dismissDialog();
@@ -193,7 +195,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
             } else {
-                sweetDialog.showDialog("Authentication Failed.",1);
+                sweetDialog.showDialog("Authentication Failed.",SweetAlertDialog.ERROR_TYPE);
 
                 updateUserProfile(null,null,null);
             }
@@ -294,13 +296,13 @@ public class LoginActivity extends AppCompatActivity {
                                         .addOnFailureListener(e -> {
                                             // Failed to check device ID: signed out, so that signing in again retries
                                             auth.signOut();
-                                            sweetDialog.showDialog("Could not check this device. Please try again.", 1);
+                                            sweetDialog.showDialog("Could not check this device. Please try again.", SweetAlertDialog.ERROR_TYPE);
                                         });
                             }
                         } else {
                             Log.d("FadeMove", "Error getting documents: ", task.getException());
                             auth.signOut();
-                            sweetDialog.showDialog("Could not load your account. Please try again.", 1);
+                            sweetDialog.showDialog("Could not load your account. Please try again.", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 });
@@ -331,7 +333,7 @@ public class LoginActivity extends AppCompatActivity {
         String enteredReferCode = referCode;
         String personalReferCode = generatedReferCode;
 
-        sweetDialog.showDialogWithContext("Finalizing...","Creating your account...",5);
+        sweetDialog.showDialogWithContext("Finalizing...","Creating your account...",SweetAlertDialog.PROGRESS_TYPE);
 
         firestoreDataManager.db.collection("users")
                 .whereEqualTo("referCode", enteredReferCode)
@@ -416,7 +418,7 @@ public class LoginActivity extends AppCompatActivity {
                                                 else startActivity(new Intent(this, MainActivity.class));
                                                 finish();
                                                 Toast.makeText(this, "Account Created", Toast.LENGTH_SHORT).show();
-                                                sweetDialog.showDialog("Account Created Successfully", 2);
+                                                sweetDialog.showDialog("Account Created Successfully", SweetAlertDialog.SUCCESS_TYPE);
 
                                                 String formattedDate = new SimpleDateFormat("dd-MM-yy", Locale.getDefault()).format(Calendar.getInstance().getTime());
 
@@ -478,14 +480,14 @@ public class LoginActivity extends AppCompatActivity {
         if (DoesUserExist) {
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             finish();
-            sweetDialog.showDialog("Welcome back",2);
+            sweetDialog.showDialog("Welcome back",SweetAlertDialog.SUCCESS_TYPE);
         }else {
             Intent intent=new Intent(LoginActivity.this,MainActivity.class);
             intent.putExtra("referralCode",getReferCode);
             intent.putExtra("referCoins",referCoins);
             startActivity(intent);
             finish();
-            sweetDialog.showDialog("Account Created Successfully", 2);
+            sweetDialog.showDialog("Account Created Successfully", SweetAlertDialog.SUCCESS_TYPE);
 
         }
     }

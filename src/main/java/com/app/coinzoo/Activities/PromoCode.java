@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.coinzoo.Dialogs.SweetDialog;
 import com.app.coinzoo.Dialogs.WinDialog;
 import com.app.coinzoo.Firebase.FirestoreDataManager;
@@ -59,7 +61,7 @@ public class PromoCode extends AppCompatActivity {
         binding.btnApplyPromo.setOnClickListener(v -> {
             promoCode = binding.etPromoCode.getText().toString().trim().toUpperCase(Locale.ROOT);
             if (promoCode.isEmpty()) {
-                sweetDialog.showDialog("Enter a promo code", 1);
+                sweetDialog.showDialog("Enter a promo code", SweetAlertDialog.ERROR_TYPE);
                 binding.etPromoCode.setText("");
                 return;
             }
@@ -77,11 +79,11 @@ public class PromoCode extends AppCompatActivity {
 
     private void applyPromoCode(String code, int coins) {
         if (code.contains("/")) { // no code's name holds a slash
-            sweetDialog.showDialog("Invalid PromoCode, Please enter valid PromoCode", 1);
+            sweetDialog.showDialog("Invalid PromoCode, Please enter valid PromoCode", SweetAlertDialog.ERROR_TYPE);
             binding.etPromoCode.setText("");
             return;
         }
-        sweetDialog.showDialog("Applying promo code...", 5);
+        sweetDialog.showDialog("Applying promo code...", SweetAlertDialog.PROGRESS_TYPE);
 
         DocumentReference promoRef = firestoreDataManager.db.collection("promoCodes").document(code);
         DocumentReference userRef = firestoreDataManager.db.collection("users").document(firestoreDataManager.getCurrentUserId());
@@ -89,7 +91,7 @@ public class PromoCode extends AppCompatActivity {
         promoRef.get().addOnSuccessListener(promoSnap -> {
             sweetDialog.dismissDialog();
             if (!promoSnap.exists()) {
-                sweetDialog.showDialog("Invalid PromoCode, Please enter valid PromoCode", 1);
+                sweetDialog.showDialog("Invalid PromoCode, Please enter valid PromoCode", SweetAlertDialog.ERROR_TYPE);
                 binding.etPromoCode.setText("");
                 return;
             }
@@ -107,21 +109,21 @@ public class PromoCode extends AppCompatActivity {
             }
 
             if (!valid) {
-                sweetDialog.showDialog("Promo code is invalid or expired", 1);
+                sweetDialog.showDialog("Promo code is invalid or expired", SweetAlertDialog.ERROR_TYPE);
                 binding.etPromoCode.setText("");
                 return;
             }
 
             userRef.get().addOnSuccessListener(userSnap -> {
                 if (!userSnap.exists()) {
-                    sweetDialog.showDialog("User data not found", 1);
+                    sweetDialog.showDialog("User data not found", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
                 List<String> claimed = (List<String>) userSnap.get("claimedPromos");
                 if (claimed == null) claimed = new ArrayList<>();
 
                 if (claimed.contains(code)) {
-                    sweetDialog.showDialog("You already used this promo code", 3);
+                    sweetDialog.showDialog("You already used this promo code", SweetAlertDialog.WARNING_TYPE);
                     binding.etPromoCode.setText("");
                     return;
                 }
@@ -144,7 +146,7 @@ public class PromoCode extends AppCompatActivity {
                     @Override
                     public void onFailure(Exception e) {
                         sweetDialog.dismissDialog();
-                        sweetDialog.showDialog("Failed to apply promo code", 1);
+                        sweetDialog.showDialog("Failed to apply promo code", SweetAlertDialog.ERROR_TYPE);
                         binding.etPromoCode.setText("");
                     }
                 });
@@ -152,13 +154,13 @@ public class PromoCode extends AppCompatActivity {
 
         }).addOnFailureListener(e -> {
             sweetDialog.dismissDialog();
-            sweetDialog.showDialog("Error fetching promo code", 1);
+            sweetDialog.showDialog("Error fetching promo code", SweetAlertDialog.ERROR_TYPE);
             binding.etPromoCode.setText("");
         });
     }
 
     private void loadCoins() {
-        sweetDialog.showDialog("Loading data...", 5);
+        sweetDialog.showDialog("Loading data...", SweetAlertDialog.PROGRESS_TYPE);
         firestoreDataManager.fetchCollectionData("users", task -> {
             if (task.isSuccessful() && task.getResult() != null && task.getResult().exists()) {
                 sweetDialog.dismissDialog();
@@ -166,7 +168,7 @@ public class PromoCode extends AppCompatActivity {
                 binding.coins.setText(user.getCoins() + "");
             } else {
                 sweetDialog.dismissDialog();
-                sweetDialog.showDialog("Error Loading Data!", 1);
+                sweetDialog.showDialog("Error Loading Data!", SweetAlertDialog.ERROR_TYPE);
             }
         });
     }

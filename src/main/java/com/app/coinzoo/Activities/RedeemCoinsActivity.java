@@ -350,11 +350,11 @@ public class RedeemCoinsActivity extends AppCompatActivity {
                     }
                 } else {
                     loadingDialog.dismiss();
-                    sweetDialog.showDialogWithContext("Transaction Failed", "User data not found.", 1);
+                    sweetDialog.showDialogWithContext("Transaction Failed", "User data not found.", SweetAlertDialog.ERROR_TYPE);
                 }
             } else {
                 loadingDialog.dismiss();
-                sweetDialog.showDialogWithContext("Transaction Failed", "Failed to fetch user data. Please try again.", 1);
+                sweetDialog.showDialogWithContext("Transaction Failed", "Failed to fetch user data. Please try again.", SweetAlertDialog.ERROR_TYPE);
             }
         });
     }

@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.app.coinzoo.Dialogs.SweetDialog;
 import com.app.coinzoo.Firebase.FirestoreDataManager;
 import com.app.coinzoo.GoogleAdsManager.AdsManager;
@@ -82,7 +84,7 @@ public class WatchVideoActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String result) {
                 Toast.makeText(WatchVideoActivity.this, "All updates successful", Toast.LENGTH_SHORT).show();
-                sweetDialog.showDialog(coins + " coins Added successfully", 2);
+                sweetDialog.showDialog(coins + " coins Added successfully", SweetAlertDialog.SUCCESS_TYPE);
                 loadData();
 
             }

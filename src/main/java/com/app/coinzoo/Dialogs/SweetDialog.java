@@ -16,10 +16,10 @@ public class SweetDialog {
     /**
      * Show dialog with custom title and icon.
      */
-    public void showDialog(String title, int icon) {
+    public void showDialog(String title, int alertType) {
         dismissDialog(); // Dismiss existing dialog if any
 
-        sweetAlertDialog = new SweetAlertDialog(context, icon);
+        sweetAlertDialog = new SweetAlertDialog(context, alertType);
         sweetAlertDialog.setTitleText(title);
         sweetAlertDialog.setCancelable(false);
 
@@ -36,10 +36,10 @@ public class SweetDialog {
     /**
      * Show dialog with custom title, additional content (context text), and icon.
      */
-    public void showDialogWithContext(String title, String contentText, int icon) {
+    public void showDialogWithContext(String title, String contentText, int alertType) {
         dismissDialog(); // Dismiss existing dialog if any
 
-        sweetAlertDialog = new SweetAlertDialog(context, icon);
+        sweetAlertDialog = new SweetAlertDialog(context, alertType);
         sweetAlertDialog.setTitleText(title);
         sweetAlertDialog.setContentText(contentText);
         sweetAlertDialog.setCancelable(false);
