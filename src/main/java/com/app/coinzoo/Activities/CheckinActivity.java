@@ -136,7 +136,7 @@ public class CheckinActivity extends AppCompatActivity {
         docRef.get().addOnSuccessListener(docSnapshot -> {
             if (docSnapshot.exists()) {
                 checkInStatus.clear();
-                for (int i = 1; i <= 7; i++) {
+                for (int i = 1; i <= TOTAL_DAYS; i++) {
                     checkInStatus.put("day" + i, docSnapshot.getBoolean("day" + i) != null && docSnapshot.getBoolean("day" + i));
                 }
 
@@ -161,7 +161,7 @@ public class CheckinActivity extends AppCompatActivity {
                 }
                 // Calculate missed days
                 int lastDayIndex = 0;
-                for (int i = 1; i <= 7; i++) {
+                for (int i = 1; i <= TOTAL_DAYS; i++) {
                     if (checkInStatus.getOrDefault("day" + i, false)) {
                         lastDayIndex = i;
                     }
@@ -209,7 +209,7 @@ public class CheckinActivity extends AppCompatActivity {
     private void renderButtons() {
         gridLayout.removeAllViews();
 
-        for (int i = 1; i <= 7; i++) {
+        for (int i = 1; i <= TOTAL_DAYS; i++) {
             final int clickedDay = i;
 
             FrameLayout layout = new FrameLayout(this);
@@ -308,7 +308,7 @@ public class CheckinActivity extends AppCompatActivity {
     }
 
     private int getNextDay() {
-        for (int i = 1; i <= 7; i++) {
+        for (int i = 1; i <= TOTAL_DAYS; i++) {
             if (!checkInStatus.getOrDefault("day" + i, false)) return i;
         }
         return -1;
@@ -455,7 +455,7 @@ public class CheckinActivity extends AppCompatActivity {
     }
 
     private boolean allDaysClaimed() {
-        for (int i = 1; i <= 7; i++) {
+        for (int i = 1; i <= TOTAL_DAYS; i++) {
             if (!checkInStatus.getOrDefault("day" + i, false)) return false;
         }
         return true;
@@ -463,7 +463,7 @@ public class CheckinActivity extends AppCompatActivity {
 
     private void resetWeek() {
         checkInStatus.clear();
-        for (int i = 1; i <= 7; i++) checkInStatus.put("day" + i, false);
+        for (int i = 1; i <= TOTAL_DAYS; i++) checkInStatus.put("day" + i, false);
         Map<String, Object> reset = new HashMap<>(checkInStatus);
         reset.put("lastCheckInDate", null);
         reset.put("totalClaimed", 0);
