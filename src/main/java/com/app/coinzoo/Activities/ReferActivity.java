@@ -23,6 +23,7 @@ import com.app.coinzoo.Firebase.FirestoreDataManager;
 import com.app.coinzoo.GoogleAdsManager.AdsManager;
 import com.app.coinzoo.Models.CoinsHistoryModel;
 import com.app.coinzoo.Models.UserModel;
+import com.app.coinzoo.Others.Constants;
 import com.app.coinzoo.R;
 import com.app.coinzoo.databinding.ActivityReferBinding;
 import com.google.firebase.auth.FirebaseAuth;
@@ -47,7 +48,7 @@ public class ReferActivity extends AppCompatActivity {
     AlertDialog dialog;
     Dialog dialog2;
     View myView;
-    int referCoins = 200;
+    int referCoins = Constants.DEFAULT_REFER_COINS;
     int updateCoins;
     String referralId;
     ProgressBar milestoneProgress;
@@ -243,7 +244,7 @@ public class ReferActivity extends AppCompatActivity {
                 .addOnSuccessListener(querySnapshot -> {
                     int todayCount = querySnapshot.size();
 
-                    int nextMilestone = com.app.coinzoo.Others.Constants.MILESTONES.stream()
+                    int nextMilestone = Constants.MILESTONES.stream()
                             .mapToInt(Integer::intValue)
                             .filter(goal -> todayCount <= goal)
                             .findFirst()
@@ -253,13 +254,13 @@ public class ReferActivity extends AppCompatActivity {
 
                     if (nextMilestone == 0) {
                         milestoneTitle.setText("🎉 All milestones completed today!");
-                        milestoneProgress.setProgress(com.app.coinzoo.Others.Constants.MILESTONES.get(com.app.coinzoo.Others.Constants.MILESTONES.size() - 1));
-                        milestoneProgress.setMax(com.app.coinzoo.Others.Constants.MILESTONES.get(com.app.coinzoo.Others.Constants.MILESTONES.size() - 1));
+                        milestoneProgress.setProgress(Constants.MILESTONES.get(Constants.MILESTONES.size() - 1));
+                        milestoneProgress.setMax(Constants.MILESTONES.get(Constants.MILESTONES.size() - 1));
                         milestoneStatus.setText("You completed all milestones!");
                         return;
                     }
 
-                    String milestoneTargetStr = String.valueOf(com.app.coinzoo.Others.Constants.MILESTONE_REWARDS.get(nextMilestone));
+                    String milestoneTargetStr = String.valueOf(Constants.MILESTONE_REWARDS.get(nextMilestone));
                     milestoneTitle.setText("Task: Refer " + nextMilestone + " friends & earn " + milestoneTargetStr + " Coins extra bonus");
                     milestoneProgress.setMax(nextMilestone);
                     milestoneProgress.setProgress(Math.min(todayCount, nextMilestone));
@@ -271,7 +272,7 @@ public class ReferActivity extends AppCompatActivity {
                                 .get()
                                 .addOnSuccessListener(snapshot -> {
                                     if (!snapshot.exists()) {
-                                        int coinsToGive = com.app.coinzoo.Others.Constants.MILESTONE_REWARDS.get(nextMilestone);
+                                        int coinsToGive = Constants.MILESTONE_REWARDS.get(nextMilestone);
 
                                         // ✅ Add coins & save history
                                         db.collection("users").document(currentUserId)
