@@ -375,7 +375,7 @@ public class CaptchaActivity extends AppCompatActivity {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.flip_dialog);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
         }
         btnGetCoins = dialog.findViewById(R.id.btnGetCoins);

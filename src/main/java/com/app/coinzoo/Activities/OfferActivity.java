@@ -32,7 +32,6 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.google.firebase.firestore.Transaction;
 import com.alvarel.sdkone.offerwall.OfferWall;
 import com.alvarel.sdkone.offerwall.OfferWallConfig;
 import com.alvarel.sdkone.offerwall.models.OfferWallInitListener;
@@ -288,7 +287,7 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
         DocumentReference userRef = firestore.collection("users").document(userId);
         DocumentReference completedRef = userRef.collection("completedOffers").document(packageName);
 
-        firestore.runTransaction((Transaction.Function<Void>) transaction -> {
+        firestore.runTransaction(transaction -> {
                     if (transaction.get(completedRef).exists()) {
                         throw new FirebaseFirestoreException("You’ve already completed this task for " + packageName, FirebaseFirestoreException.Code.ALREADY_EXISTS);
                     }
@@ -404,7 +403,7 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
         DocumentReference userRef = firestore.collection("users").document(userId);
         DocumentReference completedRef = userRef.collection("completedOffers").document(packageName);
 
-        firestore.runTransaction((Transaction.Function<Void>) transaction -> {
+        firestore.runTransaction(transaction -> {
                     transaction.get(userRef);
                     if (transaction.get(completedRef).exists()) {
                         throw new FirebaseFirestoreException("You have already claimed this task.", FirebaseFirestoreException.Code.ALREADY_EXISTS);

@@ -98,7 +98,7 @@ public class RedeemCoinsActivity extends AppCompatActivity {
             }
 
             if (availableCoin < selectedCoins) {
-                new cn.pedant.SweetAlert.SweetAlertDialog(RedeemCoinsActivity.this, cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE)
+                new SweetAlertDialog(RedeemCoinsActivity.this, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("Not enough coins")
                         .setContentText("You do not have enough coins to redeem.")
                         .show();
