@@ -316,7 +316,7 @@ public class LoginActivity extends AppCompatActivity {
         void onUserInfoEntered(String mobile, String referral);
     }
 
-    private void updateUserProfile(FirebaseUser user, String userMobile, String referCode) {
+    private void updateUserProfile(FirebaseUser user, String userMobile, String enteredReferCode) {
         if (user == null) return;
 
         String name = user.getDisplayName();
@@ -330,8 +330,6 @@ public class LoginActivity extends AppCompatActivity {
 
         // The uid's first letters keep codes apart where e-mail addresses share them
         String generatedReferCode = (characters + uid.substring(0, 4)).toUpperCase();
-        String enteredReferCode = referCode;
-        String personalReferCode = generatedReferCode;
 
         sweetDialog.showDialogWithContext("Finalizing...","Creating your account...",SweetAlertDialog.PROGRESS_TYPE);
 
@@ -379,7 +377,7 @@ public class LoginActivity extends AppCompatActivity {
                                         null,
                                         userMobile,
                                         profileImageUrl,
-                                        personalReferCode,
+                                        generatedReferCode,
                                         "false",
                                         finalReferApplied ? enteredReferCode : null, // Store who they were referred by
                                         100 + finalReferCoins, // User gets base coins + referCoins if referred
