@@ -54,7 +54,7 @@ public class CaptchaActivity extends AppCompatActivity {
 
     private FirestoreDataManager firestoreDataManager;
     private CountDownTimer shortTimer;
-    private CountDownTimer scratchResetTimer;
+    private CountDownTimer captchaResetTimer;
     private CountDownTimer captchaExpireTimer;
 
     private SharedPreferences prefs;
@@ -320,7 +320,7 @@ public class CaptchaActivity extends AppCompatActivity {
         long remaining = 60000 - elapsed;
 
         if (remaining > 0) {
-            scratchResetTimer = new CountDownTimer(remaining, 1000) {
+            captchaResetTimer = new CountDownTimer(remaining, 1000) {
                 public void onTick(long millis) {
                     String time = String.format("%02d:%02d:%02d",
                             millis / 3600000,
@@ -400,7 +400,7 @@ public class CaptchaActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (shortTimer != null) shortTimer.cancel();
-        if (scratchResetTimer != null) scratchResetTimer.cancel();
+        if (captchaResetTimer != null) captchaResetTimer.cancel();
         if (captchaExpireTimer != null) captchaExpireTimer.cancel();
     }
 }

@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity {
     private FirestoreDataManager firestoreDataManager;
     FirebaseUser user;
     FirebaseFirestore firestore;
-    String getReferCode;
+    String referralCode;
      GoogleSignInClient googleSignInClient;
     private static final int RC_SIGN_IN = 9001;
     int referCoins=250;
@@ -98,19 +98,19 @@ public class LoginActivity extends AppCompatActivity {
         binding.btnSignIn.setOnClickListener(view -> {
 
 
-            String getEmail, getPass;
+            String email, password;
 
-            getEmail = binding.edtLogEmail.getText().toString();
-            getPass = binding.edtLogPass.getText().toString();
+            email = binding.edtLogEmail.getText().toString();
+            password = binding.edtLogPass.getText().toString();
 
-            if (getEmail.isEmpty()) {
+            if (email.isEmpty()) {
                 binding.edtLogEmail.setError("Enter Email");
                 utils.giveHapticFeedback(false);
                 utils.animateShake(binding.edtLogEmail);
                 return;
             }
 
-            if (getPass.isEmpty()) {
+            if (password.isEmpty()) {
                 utils.giveHapticFeedback(false);
                 utils.animateShake(binding.edtLogPass);
                 binding.edtLogPass.setError("Enter Password");
@@ -119,7 +119,7 @@ public class LoginActivity extends AppCompatActivity {
 
             sweetDialog.showDialogWithContext("Logging In", "We are Logging in to your account", SweetAlertDialog.PROGRESS_TYPE);
 
-            auth.signInWithEmailAndPassword(getEmail, getPass).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+            auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(@NonNull Task<AuthResult> task) {
 
@@ -229,7 +229,7 @@ public class LoginActivity extends AppCompatActivity {
         btnSubmit.setOnClickListener(v -> {
             String mobile = edtMobile.getText().toString().trim();
             String referral = edtReferral.getText().toString().trim();
-            getReferCode=referral;
+            referralCode=referral;
 
             if (mobile.length() != 10) {
                 edtMobile.setError("Enter valid 10-digit mobile number");
@@ -474,14 +474,14 @@ public class LoginActivity extends AppCompatActivity {
                 });
     }
 
-    private void proceedToMainActivity( Boolean DoesUserExist) {
-        if (DoesUserExist) {
+    private void proceedToMainActivity( Boolean doesUserExist) {
+        if (doesUserExist) {
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             finish();
             sweetDialog.showDialog("Welcome back",SweetAlertDialog.SUCCESS_TYPE);
         }else {
             Intent intent=new Intent(LoginActivity.this,MainActivity.class);
-            intent.putExtra("referralCode",getReferCode);
+            intent.putExtra("referralCode",referralCode);
             intent.putExtra("referCoins",referCoins);
             startActivity(intent);
             finish();

@@ -262,8 +262,8 @@ public class RedeemCoinsActivity extends AppCompatActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        int amObj = Integer.parseInt(edtAmount.getText().toString());
-        String numObj = edtNumber.getText().toString();
+        int amount = Integer.parseInt(edtAmount.getText().toString());
+        String paymentDetail = edtNumber.getText().toString();
         uId = firestoreDataManager.getCurrentUserId();
 
         Calendar calendar = Calendar.getInstance();
@@ -272,12 +272,12 @@ public class RedeemCoinsActivity extends AppCompatActivity {
 
         PaymentRequestModel model = new PaymentRequestModel(
                 selectedMethod,
-                numObj,
+                paymentDetail,
                 "false",
                 currentDate,
                 name,
                 email,
-                amObj,
+                amount,
                 uId
         );
 
@@ -317,10 +317,10 @@ public class RedeemCoinsActivity extends AppCompatActivity {
                         };
                         handler.postDelayed(showPendingDialog, 15000);
 
-                        batch.commit().addOnCompleteListener(task0 -> {
+                        batch.commit().addOnCompleteListener(commitTask -> {
                             handler.removeCallbacks(showPendingDialog);
                             loadingDialog.dismiss();
-                            if (task0.isSuccessful()) {
+                            if (commitTask.isSuccessful()) {
                                 new SweetAlertDialog(RedeemCoinsActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText("Request Successful")
                                         .setContentText("Your transaction has been processed successfully. Please check the transaction history.")

@@ -46,10 +46,10 @@ public class ReferActivity extends AppCompatActivity {
     Button btnGetCoins;
     AlertDialog.Builder alertDialog;
     AlertDialog dialog;
-    Dialog dialog2;
-    View myView;
+    Dialog shareDialog;
+    View referDialogView;
     int referCoins = Constants.DEFAULT_REFER_COINS;
-    int updateCoins;
+    int currentCoins;
     String referralId;
     ProgressBar milestoneProgress;
     TextView milestoneStatus, milestoneTitle;
@@ -81,8 +81,8 @@ public class ReferActivity extends AppCompatActivity {
         initializeDialog();
 
         alertDialog = new AlertDialog.Builder(this);
-        myView = getLayoutInflater().inflate(R.layout.refer_dialog, null);
-        alertDialog.setView(myView);
+        referDialogView = getLayoutInflater().inflate(R.layout.refer_dialog, null);
+        alertDialog.setView(referDialogView);
         dialog = alertDialog.create();
         dialog.setCancelable(false);
 
@@ -108,7 +108,7 @@ public class ReferActivity extends AppCompatActivity {
             sendIntent.putExtra(Intent.EXTRA_TEXT, pitch);
             sendIntent = Intent.createChooser(sendIntent, "Share via");
             startActivity(sendIntent);
-            dialog2.show();
+            shareDialog.show();
         });
 
         binding.backBtn.setOnClickListener(view -> {
@@ -118,14 +118,14 @@ public class ReferActivity extends AppCompatActivity {
         btnGetCoins.setOnClickListener(view -> {
             // ✅ Show Interstitial Ad when user claims coins
             adsManager.showInterstitialAd(this, () -> {
-                dialog2.dismiss();
+                shareDialog.dismiss();
             });
         });
     }
 
     private void checkRedeemCodeFromInput() {
-        myView.findViewById(R.id.yes).setOnClickListener(view -> {
-            EditText redeemCodeEditText = myView.findViewById(R.id.redeemCodeEditText);
+        referDialogView.findViewById(R.id.yes).setOnClickListener(view -> {
+            EditText redeemCodeEditText = referDialogView.findViewById(R.id.redeemCodeEditText);
             String redeemCode = redeemCodeEditText.getText().toString();
 
             if (!TextUtils.isEmpty(redeemCode) && !redeemCode.equals(binding.referCode.getText().toString())) {
@@ -138,7 +138,7 @@ public class ReferActivity extends AppCompatActivity {
             }
         });
 
-        myView.findViewById(R.id.no).setOnClickListener(view -> dialog.dismiss());
+        referDialogView.findViewById(R.id.no).setOnClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 
@@ -309,8 +309,8 @@ public class ReferActivity extends AppCompatActivity {
         firestoreDataManager.fetchCollectionData("users", task -> {
             if (task.isSuccessful() && task.getResult() != null && task.getResult().exists()) {
                 UserModel userModel = task.getResult().toObject(UserModel.class);
-                updateCoins = userModel.getCoins();
-                binding.coins.setText(String.valueOf(updateCoins));
+                currentCoins = userModel.getCoins();
+                binding.coins.setText(String.valueOf(currentCoins));
                 binding.referCode.setText(userModel.getReferCode());
                 loadReferralStats(userModel.getReferCode());
             } else showToast("Error Loading Data!");
@@ -340,14 +340,14 @@ public class ReferActivity extends AppCompatActivity {
     }
 
     private void initializeDialog() {
-        dialog2 = new Dialog(this);
-        dialog2.setContentView(R.layout.flip_dialog);
-        if (dialog2.getWindow() != null) {
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        shareDialog = new Dialog(this);
+        shareDialog.setContentView(R.layout.flip_dialog);
+        if (shareDialog.getWindow() != null) {
+            shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        dialog2.setCancelable(false);
-        btnGetCoins = dialog2.findViewById(R.id.btnGetCoins);
-        added = dialog2.findViewById(R.id.added);
+        shareDialog.setCancelable(false);
+        btnGetCoins = shareDialog.findViewById(R.id.btnGetCoins);
+        added = shareDialog.findViewById(R.id.added);
         added.setText("You Have referred your Friend.");
     }
 

@@ -108,12 +108,12 @@ public class FirestoreDataManager {
                                 .setTitleText("Update Failed")
                                 .setContentText("Failed to update data. Please check your connection and try again.")
                                 .setConfirmText("Retry")
-                                .setConfirmClickListener(sweetAlertDialog1 -> {
-                                    sweetAlertDialog1.dismissWithAnimation();
+                                .setConfirmClickListener(dialog -> {
+                                    dialog.dismissWithAnimation();
                                     attemptCommit(batch, context, callback, 3);
                                 })
                                 .setCancelText("Cancel")
-                                .setCancelClickListener(sweetAlertDialog1 -> sweetAlertDialog1.dismissWithAnimation());
+                                .setCancelClickListener(dialog -> dialog.dismissWithAnimation());
                         sweetAlertDialog.show();
 
                         if (callback != null) {
@@ -224,13 +224,13 @@ public class FirestoreDataManager {
                                 .setTitleText("Update Failed")
                                 .setContentText("Failed to update data. Please check your connection and try again.")
                                 .setConfirmText("Retry")
-                                .setConfirmClickListener(sweetAlertDialog1 -> {
-                                    sweetAlertDialog1.dismissWithAnimation();
+                                .setConfirmClickListener(dialog -> {
+                                    dialog.dismissWithAnimation();
                                     // Recursively retry the committing process
                                     commitBatchesSequentially(batches, context, callback, 3);
                                 })
                                 .setCancelText("Cancel")
-                                .setCancelClickListener(sweetAlertDialog1 -> sweetAlertDialog1.dismissWithAnimation());
+                                .setCancelClickListener(dialog -> dialog.dismissWithAnimation());
                         sweetAlertDialog.show();
 
                         if (callback != null) {

@@ -20,7 +20,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
  */
 public class InAppUpdateManager {
 
-    private static final int FLEXIBLE_UPDATE_REQUEST_CODE = 1001;
+    private static final int UPDATE_REQUEST_CODE = 1001;
     private final AppUpdateManager appUpdateManager;
     private final Activity activity;
     private InstallStateUpdatedListener installStateUpdatedListener;
@@ -69,7 +69,7 @@ public class InAppUpdateManager {
                     appUpdateInfo,
                     activity,
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(),
-                    FLEXIBLE_UPDATE_REQUEST_CODE
+                    UPDATE_REQUEST_CODE
             );
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
@@ -83,7 +83,7 @@ public class InAppUpdateManager {
                     appUpdateInfo,
                     activity,
                     AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
-                    FLEXIBLE_UPDATE_REQUEST_CODE
+                    UPDATE_REQUEST_CODE
             );
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
